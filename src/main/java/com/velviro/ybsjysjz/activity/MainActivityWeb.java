@@ -130,12 +130,12 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
 
     @Override
-    public void start() {
+    public void initData() {
 
     }
 
     @Override
-    public void init(Bundle bundle) {
+    public void initView(Bundle bundle) {
         //APP是否是第一次启动，是则跳转引导页
         oneStart = (Boolean) SpUtils.getInstance().get("LoginKeys_FirstEntry", true);
         if (oneStart) {
@@ -494,7 +494,7 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
     @Override
     public void cancel() {
-
+        loadWebPage();
     }
 
     @Override
@@ -600,8 +600,8 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
 
     public final void checkVersion() {
-        if (NetworkUtils.isNetworkAvailable()) {
-            if (!loadingView.isShowing()) loadingView.show();
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            if (!loadingDialog.isShowing()) loadingDialog.show();
 
             HttpRequest.Builder builder = new HttpRequest.Builder();
             builder.url("https://webapp.example/mobile/app/version");
@@ -609,12 +609,12 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
             NetworkUtils.request(builder.build(), VersionBean.class, new NetworkUtils.Callback<VersionBean>() {
                 @Override
                 public void onFinish() {
-                    if (loadingView.isShowing()) loadingView.dismiss();
+                    if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 }
 
                 @Override
                 public void onSuccess(VersionBean response) {
-                    if (loadingView.isShowing()) loadingView.dismiss();
+                    if (loadingDialog.isShowing()) loadingDialog.dismiss();
                     String msg = response.getMsg();
                     if (response.getStatus() == 200) {
                         if (Integer.parseInt(response.getData().getVersioncode()) > AppUtils.getVersionCode(MainActivityWeb.this)) {
@@ -623,21 +623,21 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
                         } else
                             loadWebPage();
                     } else {
-                        ToastUtils.showToast(msg);
+                        ToastUtils.show(msg);
                         loadWebPage();
                     }
                 }
 
                 @Override
                 public void onError(String msg) {
-                    ToastUtils.showToast(msg);
+                    ToastUtils.show(msg);
                     loadWebPage();
                 }
             });
 
 
         } else
-            ToastUtils.showToast(R.string.net_error);
+            ToastUtils.show(R.string.net_error);
 
     }
 }

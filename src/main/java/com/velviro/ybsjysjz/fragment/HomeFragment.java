@@ -25,14 +25,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.velviro.ybsjysjz.http.HttpRequest;
-import com.velviro.ybsjysjz.util.AppUtils;
-import com.velviro.ybsjysjz.util.DensityUtils;
-import com.velviro.ybsjysjz.util.JsonUtils;
-import com.velviro.ybsjysjz.util.NetworkUtils;
-import com.velviro.ybsjysjz.util.SpUtils;
-import com.velviro.ybsjysjz.util.ToastUtils;
-import com.velviro.ybsjysjz.util.image.ImageUtils;
+import common.framework.app.http.HttpRequest;
+import common.framework.app.util.AppUtils;
+import common.framework.app.util.DensityUtils;
+import common.framework.app.util.JsonUtils;
+import common.framework.app.util.NetworkUtils;
+import common.framework.app.util.SpUtils;
+import common.framework.app.util.ToastUtils;
+import common.framework.app.util.image.ImageUtils;
 
 import com.velviro.ybsjysjz.R;
 import com.velviro.ybsjysjz.activity.GuideListActivity;
@@ -411,13 +411,16 @@ public class HomeFragment extends BaseFragment {
     public final void loadLoopPic() {
         // Offline, the banner falls back to the last successful reply saved under the key below,
         // so slides can still show without a connection.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             ToastUtils.show(R.string.net_error);
 
             // 无网络时使用缓存的数据
             String getLoopPic = SpUtils.getInstance().getString("LoginKeys_HomeFragment_getLoopPic", "");
             HomeTopImageBean data = JsonUtils.fromJson(getLoopPic, HomeTopImageBean.class);
-            handleLoopPicResult(data);
+            // 从未缓存过时没有可显示的
+            if (data != null) {
+                handleLoopPicResult(data);
+            }
             return;
         }
 
@@ -708,7 +711,7 @@ public class HomeFragment extends BaseFragment {
         builder.addParam("timestamp", timestamp);
         builder.addParam("areacode", areaCode);
         // pageno goes through addIntParam, while pagesize and sort are sent as strings.
-        builder.addIntParam("pageno", 1);
+        builder.addParam("pageno", 1);
         builder.addParam("pagesize", "6");
         builder.addParam("sort", "2");
 
@@ -791,7 +794,7 @@ public class HomeFragment extends BaseFragment {
                     if (null != dataBeanList && dataBeanList.size() > 2) {
                         GetTouristLinesBean.DataBean dataBean = dataBeanList.get(0);
 
-                        ImageUtils.loadImage("https://tour-portal.example/" + dataBean.getLlogo(), iv_01);
+                        ImageUtils.load("https://tour-portal.example/" + dataBean.getLlogo(), iv_01);
 
                         String[] routeInfo = new String[2];
                         routeInfo[0] = dataBean.getGuid();
@@ -1009,7 +1012,7 @@ public class HomeFragment extends BaseFragment {
         NetworkUtils.request(builder.build(), GetScenicLiveTvListBean.class, new NetworkUtils.Callback<GetScenicLiveTvListBean>() {
             @Override
             public void onFinish() {
-                if (podLayerView.isShowing()) {
+                if (podLayerView.isShowing() && networkReqestCount == 0) {
                     podLayerView.dismiss();
                 }
             }
@@ -1049,7 +1052,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void loadMethodList() {
         // Asks for up to ten items for the two-column grid rv_03.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -1071,7 +1074,7 @@ public class HomeFragment extends BaseFragment {
         NetworkUtils.request(builder.build(), GetMethodListBean.class, new NetworkUtils.Callback<GetMethodListBean>() {
             @Override
             public void onFinish() {
-                if (podLayerView.isShowing()) {
+                if (podLayerView.isShowing() && networkReqestCount == 0) {
                     podLayerView.dismiss();
                 }
             }

@@ -16,14 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.c_2;
-import lib.app.core.http.HttpRequest;
-import lib.app.core.util.AppUtils;
-import lib.app.core.util.NavigationUtils;
-import lib.app.core.util.NetworkUtils;
-import lib.app.core.util.ToastUtils;
+import common.framework.app.http.HttpRequest;
+import common.framework.app.util.AppUtils;
+import common.framework.app.util.NavigationUtils;
+import common.framework.app.util.NetworkUtils;
+import common.framework.app.util.ToastUtils;
+import common.framework.app.util.image.ImageUtils;
 
-import com.velviro.ybsjysjz.BaseApp;
 import com.velviro.ybsjysjz.R;
 import com.velviro.ybsjysjz.activity.base.BaseActivity;
 import com.velviro.ybsjysjz.entity.GetMessageDetailesBean;
@@ -102,12 +101,12 @@ public class MessageDetailsActivity2 extends BaseActivity {
     public GetMessageDetailesBean.DataBean detailData;
 
     @Override
-    public void onPrepare() {
+    public void initData() {
 
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         guid = getIntent().getStringExtra("guid");
         // "posion" must match the key the result handler reads.
         position = getIntent().getIntExtra("posion", -1);
@@ -191,7 +190,7 @@ public class MessageDetailsActivity2 extends BaseActivity {
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                c_2.e(BaseApp.appContext).a(path).a(imageView);
+                ImageUtils.load((String) path, imageView);
             }
         });
         // 开始轮播
@@ -220,19 +219,19 @@ public class MessageDetailsActivity2 extends BaseActivity {
             return;
         }
         // 显示加载
-        if (!loadingDialog.isLoading()) {
-            loadingDialog.showLoading();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
-        AppUtils.beforeRequest();
+        AppUtils.prepareRequest();
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://portal.example/mobile/messageInfo/messages");
         builder.method(HttpRequest.Method.POST);
-        builder.param("guid",guid);
+        builder.addParam("guid",guid);
         NetworkUtils.request(builder.build(), GetMessageDetailesBean.class, new NetworkUtils.Callback<GetMessageDetailesBean>() {
             @Override
             public void onFinish() {
-                if (loadingDialog.isLoading()) {
-                    loadingDialog.hideLoading();
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -266,18 +265,18 @@ public class MessageDetailsActivity2 extends BaseActivity {
             return;
         }
         // 显示加载
-        if (!loadingDialog.isLoading()) {
-            loadingDialog.showLoading();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://portal.example/mobile/messageInfo/messageInfoEventLike");
         builder.method(HttpRequest.Method.POST);
-        builder.param("guid",guid);
+        builder.addParam("guid",guid);
         NetworkUtils.request(builder.build(), MessageInfoEventLikeBean.class, new NetworkUtils.Callback<MessageInfoEventLikeBean>() {
             @Override
             public void onFinish() {
-                if (loadingDialog.isLoading()) {
-                    loadingDialog.hideLoading();
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -308,19 +307,19 @@ public class MessageDetailsActivity2 extends BaseActivity {
             return;
         }
         // 显示加载
-        if (!loadingDialog.isLoading()) {
-            loadingDialog.showLoading();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
-        AppUtils.beforeRequest();
+        AppUtils.prepareRequest();
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://portal.example/mobile/messageInfo/messageInfoBrowsenum");
         builder.method(HttpRequest.Method.POST);
-        builder.param("guid",guid);
+        builder.addParam("guid",guid);
         NetworkUtils.request(builder.build(), MessageInfoBrowsenumBean.class, new NetworkUtils.Callback<MessageInfoBrowsenumBean>() {
             @Override
             public void onFinish() {
-                if (loadingDialog.isLoading()) {
-                    loadingDialog.hideLoading();
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
             }
 

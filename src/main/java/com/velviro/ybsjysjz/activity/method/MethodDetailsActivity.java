@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.framework.app.net.Request;
+import common.framework.app.http.HttpRequest;
 import common.framework.app.util.AppUtils;
 import common.framework.app.util.NetworkUtils;
 import common.framework.app.util.ToastUtils;
@@ -89,12 +89,12 @@ public class MethodDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void init() {
+    public void initData() {
 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         methodGuid = getIntent().getStringExtra("guid");
         listPosition = getIntent().getIntExtra("posion", -1);
 
@@ -190,7 +190,7 @@ public class MethodDetailsActivity extends BaseActivity {
      * @description 获取详情数据
      */
     public final void loadDetails() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -201,9 +201,9 @@ public class MethodDetailsActivity extends BaseActivity {
         }
 
         AppUtils.prepareRequest();
-        Request.Builder builder = new Request.Builder();
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://service.example/mobile/method/getDetailes");
-        builder.method(Request.Method.POST);
+        builder.method(HttpRequest.Method.POST);
         builder.addParam("guid", methodGuid);
         NetworkUtils.request(builder.build(), GetMethodDetailesBean.class, new NetworkUtils.Callback<GetMethodDetailesBean>() {
             @Override
@@ -214,7 +214,7 @@ public class MethodDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String value) {
+            public void onError(String value) {
             }
 
             @Override
@@ -240,7 +240,7 @@ public class MethodDetailsActivity extends BaseActivity {
      * @description 点赞
      */
     public final void postLike() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -250,9 +250,9 @@ public class MethodDetailsActivity extends BaseActivity {
         }
 
         AppUtils.prepareRequest();
-        Request.Builder builder = new Request.Builder();
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://service.example/mobile/method/methodEventLike");
-        builder.method(Request.Method.POST);
+        builder.method(HttpRequest.Method.POST);
         builder.addParam("guid", methodGuid);
         NetworkUtils.request(builder.build(), HoteventLikeBean.class, new NetworkUtils.Callback<HoteventLikeBean>() {
             @Override
@@ -263,7 +263,7 @@ public class MethodDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String value) {
+            public void onError(String value) {
             }
 
             @Override
@@ -287,7 +287,7 @@ public class MethodDetailsActivity extends BaseActivity {
      * @description 加载浏览量
      */
     public final void loadBrowseCount() {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -297,9 +297,9 @@ public class MethodDetailsActivity extends BaseActivity {
         }
 
         AppUtils.prepareRequest();
-        Request.Builder builder = new Request.Builder();
+        HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://service.example/mobile/method/methodBrowsenum");
-        builder.method(Request.Method.POST);
+        builder.method(HttpRequest.Method.POST);
         builder.addParam("guid", methodGuid);
         NetworkUtils.request(builder.build(), MethodBrowsenumBean.class, new NetworkUtils.Callback<MethodBrowsenumBean>() {
             @Override
@@ -310,7 +310,7 @@ public class MethodDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String value) {
+            public void onError(String value) {
             }
 
             @Override

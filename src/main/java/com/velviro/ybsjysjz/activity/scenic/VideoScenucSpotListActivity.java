@@ -28,15 +28,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.common.core.PlayerManager;
-import lib.common.core.http.HttpRequest;
-import lib.common.core.util.AppUtils;
-import lib.common.core.util.NetworkUtils;
-import lib.common.core.util.SpUtils;
-import lib.common.core.util.TimeUtils;
-import lib.common.core.util.ToastUtils;
-import lib.common.core.util.image.ImageLoader;
-import lib.common.core.widget.VideoPlayer;
+import common.framework.app.PlayerManager;
+import common.framework.app.http.HttpRequest;
+import common.framework.app.util.AppUtils;
+import common.framework.app.util.NetworkUtils;
+import common.framework.app.util.SpUtils;
+import common.framework.app.util.TimeUtils;
+import common.framework.app.util.ToastUtils;
+import common.framework.app.util.image.ImageUtils;
+import common.framework.app.widget.VideoPlayer;
 
 import com.amasz.library.entrance.MediaPlayer;
 import com.velviro.ybsjysjz.R;
@@ -145,7 +145,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         // the new scenic spot.
         releasePlayer();
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -188,7 +188,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(fileurl)) {
                             String[] split = fileurl.split(",");
                             if (split != null && split.length > 0) {
-                                ImageLoader.load("https://images.example/upload/images/" + split[0], iv_01);
+                                ImageUtils.load("https://images.example/upload/images/" + split[0], iv_01);
                             }
                         }
 
@@ -262,7 +262,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
      */
     public final void recordRead(String id) {
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -334,7 +334,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
      * @param position
      */
     public final void likeVideo(int position) {
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -384,7 +384,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
      */
     public final void loadScenicLiveTvList() {
 
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
             return;
         }
@@ -567,7 +567,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(fileurl)) {
                     String[] split = fileurl.split(",");
                     if (split != null && split.length > 0) {
-                        ImageLoader.load("https://images.example/upload/images/" + split[0], iv_01);
+                        ImageUtils.load("https://images.example/upload/images/" + split[0], iv_01);
                     }
                 }
 
@@ -646,7 +646,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(fileurl)) {
                 String[] split = fileurl.split(",");
                 if (split != null && split.length > 0) {
-                    ImageLoader.loadRound("https://images.example/upload/images/" + split[0], iv_01);
+                    ImageUtils.loadRound("https://images.example/upload/images/" + split[0], iv_01);
                 }
             }
 

@@ -13,11 +13,11 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.common.core.http.HttpRequest;
-import lib.common.core.util.AppUtils;
-import lib.common.core.util.NetworkUtils;
-import lib.common.core.util.SpUtils;
-import lib.common.core.util.ToastUtils;
+import common.framework.app.http.HttpRequest;
+import common.framework.app.util.AppUtils;
+import common.framework.app.util.NetworkUtils;
+import common.framework.app.util.SpUtils;
+import common.framework.app.util.ToastUtils;
 
 import com.velviro.ybsjysjz.R;
 import com.velviro.ybsjysjz.activity.base.BaseActivity;

@@ -20,14 +20,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.common.core.PlayerManager;
-import lib.common.core.http.HttpRequest;
-import lib.common.core.util.AppUtils;
-import lib.common.core.util.DensityUtils;
-import lib.common.core.util.NetworkUtils;
-import lib.common.core.util.SpUtils;
-import lib.common.core.util.ToastUtils;
-import lib.common.core.util.image.ImageLoader;
+import common.framework.app.PlayerManager;
+import common.framework.app.http.HttpRequest;
+import common.framework.app.util.AppUtils;
+import common.framework.app.util.DensityUtils;
+import common.framework.app.util.NetworkUtils;
+import common.framework.app.util.SpUtils;
+import common.framework.app.util.ToastUtils;
+import common.framework.app.util.image.ImageUtils;
 
 import com.amasz.library.entrance.MediaPlayer;
 import com.velviro.ybsjysjz.R;
@@ -321,7 +321,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
                 // Only the first comma-separated file is shown: "a.jpg,b.jpg" loads a.jpg.
                 String[] fileUrls = fileurl.split(",");
                 if (fileUrls != null && fileUrls.length > 0) {
-                    ImageLoader.load("https://scenic-images.example/upload/images/" + fileUrls[0], iv_01);
+                    ImageUtils.load("https://scenic-images.example/upload/images/" + fileUrls[0], iv_01);
                 }
             }
 
@@ -356,7 +356,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     }
 
     public final void initPlayer() {
-        player = PlayerManager.getInstance().createPlayer(this);
+        player = PlayerManager.getInstance().getPlayer(this);
 
         player.e(false).f(false);
         player.setScaleType("fitXY");
@@ -519,7 +519,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
             player.g();
         }
         // The shared PlayerManager is released even when no player was created.
-        PlayerManager.getInstance().release();
+        PlayerManager.getInstance().clear();
     }
 
     @Override

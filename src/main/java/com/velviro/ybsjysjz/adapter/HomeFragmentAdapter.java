@@ -1,0 +1,26 @@
+package com.velviro.ybsjysjz.adapter;
+
+import android.content.Context;
+
+import com.velviro.ybsjysjz.entity.HomeFragmentSelectBean;
+
+import java.util.List;
+
+import common.framework.app.util.image.ImageUtils;
+
+/**
+ * 首页推荐：景区、酒店或美食
+ */
+public class HomeFragmentAdapter extends ImageTextAdapter<HomeFragmentSelectBean> {
+
+    public HomeFragmentAdapter(Context context, List<HomeFragmentSelectBean> list) {
+        super(context, list);
+    }
+
+    @Override
+    public void bind(Holder holder, HomeFragmentSelectBean item) {
+        ImageUtils.load(item.getImage(), holder.iv_01);
+        holder.tv_01.setText(item.getName());
+        holder.tv_02.setText(item.getLavel() + " " + item.getStr1());
+    }
+}

@@ -1,0 +1,18 @@
+package com.velviro.ybsjysjz.entity;
+
+public class MessageInfoBrowsenumBean extends BaseBean {
+
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public String dunum;
+
+        public String getDunum() {
+            return dunum;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.velviro.ybsjysjz;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import common.framework.app.util.NetworkUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import stubserver.StubServer;
+
+/**
+ * Each test gets its own server stand-in, in-process, with fresh data; the app reaches it through
+ * the app.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    public StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(0);
+        System.setProperty(NetworkUtils.SERVER_PROPERTY, server.address());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(NetworkUtils.SERVER_PROPERTY);
+    }
+
+    /** Runs the main looper until every request the app made has answered and been handled. */
+    public static void settle() {
+        Dispatcher dispatcher = NetworkUtils.client.dispatcher();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) return;
+            }
+            sleep();
+        }
+        fail("requests did not finish");
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            sleep();
+        }
+        fail("condition not reached");
+    }
+
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) BaseApp.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

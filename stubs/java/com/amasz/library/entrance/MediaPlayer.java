@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the outside video renderer com.amasz.library.entrance.MediaPlayer (not served by any
+ * registry). It decodes and draws nothing: it is a plain view with the members its callers use,
+ * named as they call them, and it keeps the state they read (what it plays, whether it plays).
+ */
+package com.amasz.library.entrance;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.widget.RelativeLayout;
+
+public class MediaPlayer extends RelativeLayout {
+
+    public interface OnPlayerListener {
+        void onPlayerChanged();
+    }
+
+    public String path;
+    public boolean playing;
+    public CharSequence title = "";
+    public String scaleType;
+    public boolean topControl = true;
+    public boolean bottomControl = true;
+    public Runnable onComplete;
+    public OnPlayerListener playerListener;
+
+    public MediaPlayer(Context context) {
+        super(context);
+    }
+
+    public MediaPlayer e(boolean show) {
+        topControl = show;
+        return this;
+    }
+
+    public MediaPlayer f(boolean show) {
+        bottomControl = show;
+        return this;
+    }
+
+    /** Whether a stream is playing. */
+    public boolean e() {
+        return playing;
+    }
+
+    /** Whether the renderer took a back press for itself; the stand-in never does. */
+    public boolean f() {
+        return false;
+    }
+
+    public int getVideoStatus() {
+        return playing ? 1 : 0;
+    }
+
+    public void setScaleType(String scaleType) {
+        this.scaleType = scaleType;
+    }
+
+    public void a(CharSequence title) {
+        this.title = title;
+    }
+
+    public void a(Runnable onComplete) {
+        this.onComplete = onComplete;
+    }
+
+    /** Plays the stream at path. */
+    public void a(String path) {
+        this.path = path;
+        playing = true;
+        if (playerListener != null) playerListener.onPlayerChanged();
+    }
+
+    public void setPlayerListener(OnPlayerListener playerListener) {
+        this.playerListener = playerListener;
+    }
+
+    // b, g, h, i, l and p are lifecycle and control calls whose effect on a real renderer the
+    // callers don't show; the stand-in has nothing to render, so they change no state.
+    public void b(int id) {
+    }
+
+    public void g() {
+    }
+
+    public void h() {
+    }
+
+    public void i() {
+    }
+
+    public void l() {
+    }
+
+    public void p() {
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+}
