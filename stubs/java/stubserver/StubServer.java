@@ -128,7 +128,8 @@ public class StubServer {
             if (e.getAsJsonObject().get(item[1]).getAsString().equals(params.get(item[1]))) found = e.getAsJsonObject();
         }
         if (found == null) {
-            return reply(404, "未找到该内容", listShaped ? new JsonArray() : new JsonObject());
+            // A detail error carries no data; a counter error carries an empty one.
+            return reply(404, "未找到该内容", item[2] == null ? null : listShaped ? new JsonArray() : new JsonObject());
         }
         if (item[2] == null) return reply(200, "success", found);
         int count = found.get(item[2]).getAsInt() + 1;

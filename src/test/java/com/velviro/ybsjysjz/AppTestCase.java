@@ -37,6 +37,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncing re-arm before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty(NetworkUtils.SERVER_PROPERTY);
     }
