@@ -202,6 +202,7 @@ public class WebShellTest extends AppTestCase {
         assertEquals(View.GONE, web.pb_activity_web_view_progressbar.getVisibility());
         assertNotNull(web.iv_01.getAnimation());
         assertFalse(web.splashPending);
+        web.iv_01.clearAnimation();
     }
 
     @Test
