@@ -22,10 +22,10 @@ public class GetMethordAdapter extends ImageTextAdapter<GetMethodListBean.DataBe
     @Override
     public void bind(Holder holder, GetMethodListBean.DataBean item) {
         if (!item.getImgList().isEmpty()) {
-            ImageUtils.load(IMAGE_ROOT + item.getImgList().get(0), holder.iv_01);
+            ImageUtils.load(IMAGE_ROOT + item.getImgList().get(0), holder.image);
         }
-        holder.tv_01.setText(item.getMtitle());
-        holder.tv_02.setText(item.getSname());
+        holder.title.setText(item.getMtitle());
+        holder.text.setText(item.getSname());
     }
 
     @Override

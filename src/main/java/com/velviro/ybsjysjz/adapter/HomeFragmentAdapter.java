@@ -19,8 +19,8 @@ public class HomeFragmentAdapter extends ImageTextAdapter<HomeFragmentSelectBean
 
     @Override
     public void bind(Holder holder, HomeFragmentSelectBean item) {
-        ImageUtils.load(item.getImage(), holder.iv_01);
-        holder.tv_01.setText(item.getName());
-        holder.tv_02.setText(item.getLavel() + " " + item.getStr1());
+        ImageUtils.load(item.getImage(), holder.image);
+        holder.title.setText(item.getName());
+        holder.text.setText(item.getLavel() + " " + item.getStr1());
     }
 }

@@ -22,10 +22,10 @@ public class HomeFragmentAdapterActivity extends ImageTextAdapter<GetHoteventLis
     @Override
     public void bind(Holder holder, GetHoteventListBean.DataBean item) {
         if (!item.getImgList().isEmpty()) {
-            ImageUtils.load(IMAGE_ROOT + item.getImgList().get(0), holder.iv_01);
+            ImageUtils.load(IMAGE_ROOT + item.getImgList().get(0), holder.image);
         }
-        holder.tv_01.setText(item.getTitle());
-        holder.tv_02.setText(item.getType());
+        holder.title.setText(item.getTitle());
+        holder.text.setText(item.getType());
     }
 
     @Override

@@ -54,15 +54,15 @@ public abstract class ImageTextAdapter<T> extends RecyclerView.Adapter<ImageText
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        public final ImageView iv_01;
-        public final TextView tv_01;
-        public final TextView tv_02;
+        public final ImageView image;
+        public final TextView title;
+        public final TextView text;
 
         public Holder(View itemView) {
             super(itemView);
-            iv_01 = itemView.findViewById(R.id.iv_01);
-            tv_01 = itemView.findViewById(R.id.tv_01);
-            tv_02 = itemView.findViewById(R.id.tv_02);
+            image = itemView.findViewById(R.id.item_image);
+            title = itemView.findViewById(R.id.item_title);
+            text = itemView.findViewById(R.id.item_text);
         }
     }
 }

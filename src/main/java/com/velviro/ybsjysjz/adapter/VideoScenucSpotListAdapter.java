@@ -21,8 +21,8 @@ public class VideoScenucSpotListAdapter extends ImageTextAdapter<GetScenicLiveTv
 
     @Override
     public void bind(Holder holder, GetScenicLiveTvListBean.DataBean item) {
-        ImageUtils.load(IMAGE_ROOT + item.getFileurl(), holder.iv_01);
-        holder.tv_01.setText(item.getScenicname());
+        ImageUtils.load(IMAGE_ROOT + item.getFileurl(), holder.image);
+        holder.title.setText(item.getScenicname());
     }
 
     @Override

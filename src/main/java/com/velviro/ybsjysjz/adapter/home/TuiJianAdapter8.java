@@ -22,9 +22,9 @@ public class TuiJianAdapter8 extends ImageTextAdapter<GetTouristLinesBean.DataBe
 
     @Override
     public void bind(Holder holder, GetTouristLinesBean.DataBean item) {
-        ImageUtils.load(IMAGE_ROOT + item.getLlogo(), holder.iv_01);
-        holder.tv_01.setText(item.getLname());
-        holder.tv_02.setText(item.getPlayday() + "日游");
+        ImageUtils.load(IMAGE_ROOT + item.getLlogo(), holder.image);
+        holder.title.setText(item.getLname());
+        holder.text.setText(item.getPlayday() + "日游");
     }
 
     @Override
