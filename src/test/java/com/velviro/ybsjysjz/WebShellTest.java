@@ -134,7 +134,8 @@ public class WebShellTest extends AppTestCase {
 
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(server.data.get("apkSize").getAsLong(), new File(install.getData().getPath()).length());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(server.data.get("apkSize").getAsLong(), new File(web.updateManager.savePath, "_ybsjy.apk").length());
         assertEquals(HOME, web(web).getLastLoadedUrl());
     }
 

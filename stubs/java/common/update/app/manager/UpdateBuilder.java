@@ -1,9 +1,10 @@
 /*
  * Stand-in for the updater library common.update.app (not served by any registry): a small working
  * updater. start() shows a dialog with the new version's content; "update" downloads the APK into
- * savePath/apkName with progress to the DownloadListener, then starts the install; "later" (only
- * for an optional update) calls UpdateControl.cancel(). The JVM system property app.server, when
- * set, sends the app's https://<host>.example addresses to that server instead.
+ * savePath/apkName with progress to the DownloadListener, then starts the install (through the
+ * app's FileProvider from Android 7); "later" (only for an optional update) calls
+ * UpdateControl.cancel(). The JVM system property app.server, when set, sends the app's
+ * https://<host>.example addresses to that server instead.
  */
 package common.update.app.manager;
 
@@ -12,8 +13,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import common.update.app.config.UpdateConfig;
 
@@ -174,8 +177,12 @@ public class UpdateBuilder {
                 if (config.downloadListener != null) config.downloadListener.onDownloadSuccess(file);
                 if (config.autoInstall) {
                     Intent install = new Intent(Intent.ACTION_VIEW);
-                    install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // from Android 7 a file is handed to the installer through the app's FileProvider
+                    Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file)
+                            : Uri.fromFile(file);
+                    install.setDataAndType(apk, "application/vnd.android.package-archive");
+                    install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(install);
                 }
             }

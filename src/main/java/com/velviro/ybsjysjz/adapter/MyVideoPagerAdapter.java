@@ -12,12 +12,10 @@ import java.util.List;
  */
 public class MyVideoPagerAdapter extends PagerAdapter {
 
-    public final Context context;
     public final List<View> views;
     public View currentView;
 
     public MyVideoPagerAdapter(Context context, List<View> views) {
-        this.context = context;
         this.views = views;
     }
 
