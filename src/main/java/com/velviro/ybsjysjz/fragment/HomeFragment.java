@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment {
         builder.method(HttpRequest.Method.POST);
         builder.addParam("timestamp", timestamp);
         builder.addParam("areacode", areaCode);
-        // pageno goes through addIntParam, while pagesize and sort are sent as strings.
+        // pageno is given as a number, while pagesize and sort are given as strings.
         builder.addParam("pageno", 1);
         builder.addParam("pagesize", "6");
         builder.addParam("sort", "2");
