@@ -3,7 +3,6 @@ package common.framework.app;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.amap.api.location.AMapLocation;
@@ -11,24 +10,18 @@ import com.amap.api.location.AMapLocation;
 import java.util.Locale;
 
 /**
- * 网页里的 window.Android：页面可取最近一次定位，新定位也会推给页面的 window.onLocation
+ * 网页里的 window.Android：新定位推给页面的 window.onLocation
  */
 public class JsBridge {
 
     public final Activity activity;
-    public String location = "";
 
     public JsBridge(Activity activity) {
         this.activity = activity;
     }
 
-    @JavascriptInterface
-    public String getLocation() {
-        return location;
-    }
-
     public void pushLocation(AMapLocation aMapLocation) {
-        location = String.format(Locale.US, "{\"latitude\":%f,\"longitude\":%f}",
+        String location = String.format(Locale.US, "{\"latitude\":%f,\"longitude\":%f}",
                 aMapLocation.getLatitude(), aMapLocation.getLongitude());
         WebView webView = findWebView(activity.getWindow().getDecorView());
         if (webView != null) {
