@@ -159,7 +159,7 @@ public class HomeTest extends AppTestCase {
             public void handle(HttpExchange exchange) throws IOException {
                 if (exchange.getRequestURI().getPath().endsWith("getweather")) {
                     try {
-                        Thread.sleep(500);
+                        Thread.sleep(1500);
                     } catch (InterruptedException e) {
                         throw new IOException(e);
                     }
