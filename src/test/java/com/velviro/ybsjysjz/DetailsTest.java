@@ -32,10 +32,6 @@ public class DetailsTest extends AppTestCase {
         return activity;
     }
 
-    static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void eventDetailShowsEverythingAndCountsTheView() {
         MessageDetailsActivity activity = open(MessageDetailsActivity.class, "m1");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,10 +47,6 @@ public class HomeTest extends AppTestCase {
         // lets ButterKnife's click debouncing re-arm
         ShadowLooper.idleMainLooper();
         return shadowOf(home.mActivity).getNextStartedActivity();
-    }
-
-    static View row(RecyclerView list, int position) {
-        return LiveTvTest.row(list, position);
     }
 
     static void assertOpens(Class<? extends Activity> type, Intent intent) {

@@ -49,17 +49,6 @@ public class LiveTvTest extends AppTestCase {
         return controller;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void scrolledToEnd(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrollStateChanged",
