@@ -190,22 +190,31 @@ public class LiveTvTest extends AppTestCase {
     }
 
     @Test
-    public void pagerScreenPlaysATappedPageOnceAndRotatesIntoFullScreen() {
+    public void pagerScreenPlaysATappedPageOnceMovesToAnotherPageAndRotatesIntoFullScreen() {
         VideoScenucSpotListActivity3 activity = open(VideoScenucSpotListActivity3.class, null).get();
         assertEquals(2, activity.viewList.size());
         assertEquals(10, activity.dataList.size());
-        activity.viewList.get(0).performClick();
+        final int[] plays = {0};
+        activity.player.setPlayerListener(() -> plays[0]++);
+        View page0 = activity.viewList.get(0);
+        page0.performClick();
+        page0.performClick();
+        assertEquals(1, plays[0]);
         assertEquals("rtmp://live.example/zd/south", activity.player.path);
         assertEquals(0, activity.playingIndex);
-        ViewGroup slot = activity.pagerAdapter.getCurrentView().findViewById(R.id.adapter_super_video);
+
+        activity.vp_01.setCurrentItem(1);
+        View page1 = activity.viewList.get(1);
+        page1.performClick();
+        ViewGroup slot = page1.findViewById(R.id.adapter_super_video);
         assertSame(activity.player, slot.getChildAt(0));
-        slot.removeAllViews();
-        activity.viewList.get(0).performClick();
-        assertEquals(0, slot.getChildCount());
+        assertEquals("rtmp://live.example/zd/lxs", activity.player.path);
+        assertEquals(1, activity.playingIndex);
+        assertEquals(View.VISIBLE, page0.findViewById(R.id.adapter_player_control).getVisibility());
+        assertEquals(0, ((ViewGroup) page0.findViewById(R.id.adapter_super_video)).getChildCount());
 
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        slot.addView(activity.player);
         activity.onConfigurationChanged(landscape);
         assertEquals(View.VISIBLE, activity.fullScreen.getVisibility());
         assertSame(activity.player, activity.fullScreen.getChildAt(0));

@@ -18,7 +18,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velviro.ybsjysjz.activity.GuideActivity;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,11 +90,15 @@ public class WebShellTest extends AppTestCase {
     }
 
     @Test
-    public void disagreeingWithTheProtocolClosesTheApp() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void protocolPopupShowsItsWholeTextAndDisagreeingClosesTheApp() {
         MainActivityWeb web = Robolectric.buildActivity(MainActivityWeb.class).setup().get();
         shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, 1190, null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
+        View disagree = ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree);
+        TextView text = (TextView) ((ViewGroup) disagree.getParent().getParent()).getChildAt(1);
+        assertTrue(text.getLayout().getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+        disagree.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(web.isFinishing());
     }

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the outside video renderer com.amasz.library.entrance.MediaPlayer (not served by any
  * registry). It decodes and draws nothing: it is a plain view with the members its callers use,
- * named as they call them, and it keeps the state they read (what it plays, whether it plays).
+ * named as they call them, and it keeps the state they read (what it plays, whether it plays);
+ * b(id) gives the page it played in back to that page's control view.
  */
 package com.amasz.library.entrance;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 public class MediaPlayer extends RelativeLayout {
@@ -75,10 +78,21 @@ public class MediaPlayer extends RelativeLayout {
         this.playerListener = playerListener;
     }
 
-    // b, g, h, i, l and p are lifecycle and control calls whose effect on a real renderer the
-    // callers don't show; the stand-in has nothing to render, so they change no state.
+    /**
+     * Hands the page the player sits in back to its control view: the view with that id in that
+     * page shows again and the player leaves the page. Where the player sits in no page, nothing.
+     */
     public void b(int id) {
+        ViewGroup slot = (ViewGroup) getParent();
+        ViewGroup page = slot == null ? null : (ViewGroup) slot.getParent();
+        View control = page == null ? null : page.findViewById(id);
+        if (control == null || control.getParent() != page) return;
+        control.setVisibility(VISIBLE);
+        slot.removeView(this);
     }
+
+    // g, h, i, l and p are lifecycle and control calls whose effect on a real renderer the
+    // callers don't show; the stand-in has nothing to render, so they change no state.
 
     public void g() {
     }
