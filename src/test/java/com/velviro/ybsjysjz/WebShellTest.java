@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -119,14 +121,17 @@ public class WebShellTest extends AppTestCase {
     }
 
     @Test
-    public void deniedPermissionIsAskedAgain() {
+    public void deniedPermissionIsAskedAgainUntilTheUserAsksNeverToBeAsked() {
         SpUtils.getInstance().put("LoginKeys_FirstEntry", false);
         MainActivityWeb web = Robolectric.buildActivity(MainActivityWeb.class).setup().get();
         String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION};
+        ShadowPackageManager packages = shadowOf(web.getPackageManager());
+        packages.setShouldShowRequestPermissionRationale(location[0], true);
         web.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, location, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
                 shadowOf(web).getLastRequestedPermission().requestedPermissions[0]);
-        web.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, location, new int[]{PackageManager.PERMISSION_GRANTED});
+        packages.setShouldShowRequestPermissionRationale(location[0], false);
+        web.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, location, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(web).getLastRequestedPermission().requestedPermissions[0]);
     }
@@ -137,13 +142,21 @@ public class WebShellTest extends AppTestCase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the first progress loads the page; a link followed there stays while the download goes on
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; web.url == null && i < 1000; i++) {
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        String list = "https://webapp.example/h6/index.html#/pages/scenic/list";
+        web(web).getWebViewClient().shouldOverrideUrlLoading(web.mWbview, list);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals(server.data.get("apkSize").getAsLong(), new File(web.updateManager.savePath, "_ybsjy.apk").length());
-        assertEquals(HOME, web(web).getLastLoadedUrl());
+        assertEquals(list, web(web).getLastLoadedUrl());
     }
 
     @Test
@@ -188,11 +201,11 @@ public class WebShellTest extends AppTestCase {
     }
 
     @Test
-    public void offlineShowsNetError() {
+    public void offlineShowsNetErrorAndLoadsThePage() {
         offline();
         MainActivityWeb web = laterStart().get();
         assertEquals(web.getString(R.string.net_error), toast());
-        assertNull(web(web).getLastLoadedUrl());
+        assertEquals(HOME, web(web).getLastLoadedUrl());
     }
 
     @Test

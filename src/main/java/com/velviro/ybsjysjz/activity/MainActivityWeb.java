@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -164,7 +165,12 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
                     @Override
                     public void onDenied(String permission) {
-                        requestLocationPermission();
+                        // 拒绝后再次申请，选了不再询问则继续下一步
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivityWeb.this, permission)) {
+                            requestLocationPermission();
+                        } else {
+                            requestWritePermission();
+                        }
                     }
                 });
 
@@ -179,7 +185,11 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
             @Override
             public void onDenied(String permission) {
-                requestWritePermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivityWeb.this, permission)) {
+                    requestWritePermission();
+                } else {
+                    requestReadPermission();
+                }
             }
         });
     }
@@ -193,7 +203,11 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
             @Override
             public void onDenied(String permission) {
-                requestReadPermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivityWeb.this, permission)) {
+                    requestReadPermission();
+                } else {
+                    onStorageReady();
+                }
             }
         });
     }
@@ -257,7 +271,7 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
                 pb_activity_web_view_progressbar.setVisibility(View.GONE);//加载完成
             } else {
-                if (View.INVISIBLE == pb_activity_web_view_progressbar.getVisibility()) {
+                if (View.VISIBLE != pb_activity_web_view_progressbar.getVisibility()) {
                     pb_activity_web_view_progressbar.setVisibility(View.VISIBLE);
                 }
                 pb_activity_web_view_progressbar.setProgress(newProgress);
@@ -514,7 +528,8 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
 
     @Override
     public void onDownloadProgress(int progress) {
-        loadWebPage();
+        // 下载开始后加载一次页面
+        if (url == null) loadWebPage();
     }
 
     @Override
@@ -636,8 +651,10 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
             });
 
 
-        } else
+        } else {
             ToastUtils.show(R.string.net_error);
+            loadWebPage();
+        }
 
     }
 }
