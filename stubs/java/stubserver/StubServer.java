@@ -129,10 +129,7 @@ public class StubServer {
         for (JsonElement e : data.getAsJsonArray(item[0])) {
             if (e.getAsJsonObject().get(item[1]).getAsString().equals(params.get(item[1]))) found = e.getAsJsonObject();
         }
-        if (found == null) {
-            // A detail error carries no data; a counter error carries an empty one.
-            return reply(404, "未找到该内容", item[2] == null ? null : listShaped ? new JsonArray() : new JsonObject());
-        }
+        if (found == null) return reply(404, "未找到该内容", null);
         if (item[2] == null) return reply(200, "success", found);
         int count = found.get(item[2]).getAsInt() + 1;
         found.addProperty(item[2], count);

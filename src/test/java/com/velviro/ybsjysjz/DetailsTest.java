@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.google.gson.JsonArray;
 import com.velviro.ybsjysjz.activity.base.BaseActivity;
 import com.velviro.ybsjysjz.activity.message.MessageDetailsActivity;
 import com.velviro.ybsjysjz.activity.message.MessageDetailsActivity2;
@@ -56,6 +57,21 @@ public class DetailsTest extends AppTestCase {
         activity.rb_01.performClick();
         settle();
         assertEquals("13 人点赞", text(activity, R.id.rb_01));
+    }
+
+    @Test
+    public void refusedLikeShowsTheServerMessage() {
+        BaseActivity[] screens = {open(MessageDetailsActivity.class, "m1"), open(MessageDetailsActivity2.class, "m2"),
+                open(MethodDetailsActivity.class, "g1")};
+        server.data.add("messages", new JsonArray());
+        server.data.add("methods", new JsonArray());
+        for (BaseActivity activity : screens) {
+            String label = text(activity, R.id.rb_01);
+            activity.findViewById(R.id.rb_01).performClick();
+            settle();
+            assertEquals("未找到该内容", toast());
+            assertEquals(label, text(activity, R.id.rb_01));
+        }
     }
 
     @Test
@@ -107,9 +123,14 @@ public class DetailsTest extends AppTestCase {
     }
 
     @Test
-    public void navigationBeforeTheDetailLoadsDoesNothing() {
-        offline();
+    public void navigationWithoutCoordinatesDoesNothing() {
+        server.data.getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("lat", "");
         MessageDetailsActivity2 activity = open(MessageDetailsActivity2.class, "m2");
+        activity.findViewById(R.id.iv_01).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        offline();
+        activity = open(MessageDetailsActivity2.class, "m2");
         activity.findViewById(R.id.iv_01).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

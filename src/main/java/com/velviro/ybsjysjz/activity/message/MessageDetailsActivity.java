@@ -256,9 +256,9 @@ public class MessageDetailsActivity extends BaseActivity {
                     ToastUtils.show(message);
             }
 
-            // Errors show no message to the user.
             @Override
             public void onError(String error) {
+                ToastUtils.show(error);
             }
         });
     }
@@ -291,8 +291,8 @@ public class MessageDetailsActivity extends BaseActivity {
             public void onSuccess(MessageInfoEventLikeBean bean) {
                 String message = bean.getMsg();
                 int status = bean.getStatus();
-                String likeCount = bean.getData().getZannum();
                 if (status == 200){//请求数据成功
+                    String likeCount = bean.getData().getZannum();
                     // Replaces the label from showDetail with the count returned by the server.
                     rb_01.setText(likeCount + " 人点赞");
                 }else
@@ -301,6 +301,7 @@ public class MessageDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                ToastUtils.show(error);
             }
         });
     }

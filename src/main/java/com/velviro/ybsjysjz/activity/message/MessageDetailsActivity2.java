@@ -249,9 +249,9 @@ public class MessageDetailsActivity2 extends BaseActivity {
                     ToastUtils.show(message);
             }
 
-            // Failures are not reported to the user.
             @Override
             public void onError(String error) {
+                ToastUtils.show(error);
             }
         });
     }
@@ -284,8 +284,8 @@ public class MessageDetailsActivity2 extends BaseActivity {
             public void onSuccess(MessageInfoEventLikeBean bean) {
                 String message = bean.getMsg();
                 int status = bean.getStatus();
-                String likeCount = bean.getData().getZannum();
                 if (status == 200){//请求数据成功
+                    String likeCount = bean.getData().getZannum();
                     // Replaces the label set from upnum in showDetail.
                     rb_01.setText(likeCount + " 人点赞");
                 }else
@@ -294,6 +294,7 @@ public class MessageDetailsActivity2 extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                ToastUtils.show(error);
             }
         });
     }
@@ -363,10 +364,9 @@ public class MessageDetailsActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_01:
-                // 详情未加载时无坐标可用
-                if (detailData != null) {
-                    // lat and lng must be decimal strings. Double.parseDouble throws on null or
-                    // non-numeric text.
+                // 详情未加载或没有坐标时不导航
+                if (detailData != null && !TextUtils.isEmpty(detailData.getLat()) && !TextUtils.isEmpty(detailData.getLng())) {
+                    // lat and lng are decimal strings.
                     NavigationUtils.navigate(this, Double.parseDouble(detailData.getLat()),
                             Double.parseDouble(detailData.getLng()), detailData.getTitle());
                 }

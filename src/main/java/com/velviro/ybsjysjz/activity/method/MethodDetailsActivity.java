@@ -215,6 +215,7 @@ public class MethodDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String value) {
+                ToastUtils.show(value);
             }
 
             @Override
@@ -264,17 +265,16 @@ public class MethodDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String value) {
+                ToastUtils.show(value);
             }
 
             @Override
             public void onSuccess(HoteventLikeBean object) {
                 String msg = object.getMsg();
                 int status = object.getStatus();
-                // Read before the status check, so every response, including error statuses, must
-                // carry a data object.
-                int zannum = object.getData().getZannum();
                 //请求成功
                 if (status == 200) {
+                    int zannum = object.getData().getZannum();
                     rb_01.setText(zannum + " 人点赞");
                 } else {
                     ToastUtils.show(msg);
