@@ -2,6 +2,7 @@ package com.velviro.ybsjysjz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,10 @@ import com.velviro.ybsjysjz.activity.scenic.VideoScenucSpotListActivity;
 import com.velviro.ybsjysjz.activity.scenic.VideoScenucSpotListActivity2;
 import com.velviro.ybsjysjz.activity.scenic.VideoScenucSpotListActivity3;
 
+import com.google.gson.JsonObject;
+
 import common.framework.app.PlayerManager;
+import common.framework.app.util.NetworkUtils;
 import common.framework.app.util.SpUtils;
 
 import org.junit.Before;
@@ -32,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
 
 public class LiveTvTest extends AppTestCase {
 
@@ -53,10 +60,11 @@ public class LiveTvTest extends AppTestCase {
         row(list, list.getAdapter().getItemCount() - 1);
         ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrollStateChanged",
                 ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
-        settle();
     }
 
+    /** A pull: the spinner shows, then the listener runs. */
     static void refresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         settle();
     }
@@ -84,6 +92,10 @@ public class LiveTvTest extends AppTestCase {
         row(first.rv_01, 1).performClick();
         settle();
         assertEquals("西柏坡纪念馆", text(first, R.id.tv_02));
+
+        row(first.rv_01, 2).performClick();
+        settle();
+        assertEquals(0, first.pagerAdapter.getCount());
     }
 
     @Test
@@ -96,6 +108,10 @@ public class LiveTvTest extends AppTestCase {
         activity.et_01.setText("");
         refresh(activity.swipe_01);
         assertEquals("正定古城", activity.scenicList.get(0).getScenicname());
+        assertFalse(activity.swipe_01.isRefreshing());
+
+        offline();
+        refresh(activity.swipe_01);
         assertFalse(activity.swipe_01.isRefreshing());
     }
 
@@ -122,6 +138,10 @@ public class LiveTvTest extends AppTestCase {
         FullScreenVideoActivity fullScreen = Robolectric.buildActivity(FullScreenVideoActivity.class, full).setup().get();
         assertEquals("rtmp://live.example/zd/south", fullScreen.player.path);
         assertTrue(fullScreen.player.e());
+
+        activity.vp_01.setCurrentItem(1);
+        settle();
+        assertEquals("1", activity.liveTvList.get(1).getZannum());
     }
 
     @Test
@@ -145,6 +165,9 @@ public class LiveTvTest extends AppTestCase {
         assertFalse(activity.player.e());
         controller.resume();
         assertTrue(activity.player.e());
+        activity.vp_01.setCurrentItem(1);
+        controller.pause().resume();
+        assertFalse(activity.player.e());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
         assertNull(activity.player);
@@ -157,6 +180,7 @@ public class LiveTvTest extends AppTestCase {
         VideoScenucSpotListActivity activity = open(VideoScenucSpotListActivity.class, null).get();
         assertTrue(activity.scenicList.isEmpty());
         assertNull(toast());
+        activity.rb_01.performClick();
 
         offline();
         SpUtils.getInstance().putString("LoginKeys_areacode", "130100");
@@ -170,8 +194,10 @@ public class LiveTvTest extends AppTestCase {
         VideoScenucSpotListActivity2 activity = open(VideoScenucSpotListActivity2.class, null).get();
         assertEquals(10, activity.dataList.size());
         scrolledToEnd(activity.rv_01);
+        settle();
         assertEquals(12, activity.dataList.size());
         scrolledToEnd(activity.rv_01);
+        settle();
         assertEquals(12, activity.dataList.size());
 
         activity.et_01.setText("西柏");
@@ -187,6 +213,41 @@ public class LiveTvTest extends AppTestCase {
         Intent spot = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoScenucSpotListActivity.class.getName(), spot.getComponent().getClassName());
         assertEquals("sp2", spot.getStringExtra("sid"));
+    }
+
+    @Test
+    public void listScreenDropsAStalePageAndAsksAgainForAFailedOne() throws Exception {
+        server.stop();
+        server = new StubServer(0) {
+            @Override
+            public JsonObject answer(String path, Map<String, String> params) {
+                if ("2".equals(params.get("pageno"))) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return super.answer(path, params);
+            }
+        };
+        System.setProperty(NetworkUtils.SERVER_PROPERTY, server.address());
+        VideoScenucSpotListActivity2 activity = open(VideoScenucSpotListActivity2.class, null).get();
+        scrolledToEnd(activity.rv_01);
+        activity.et_01.setText("西柏");
+        settle();
+        assertEquals(1, activity.dataList.size());
+
+        activity.et_01.setText("");
+        settle();
+        System.setProperty(NetworkUtils.SERVER_PROPERTY, "http://localhost:1");
+        scrolledToEnd(activity.rv_01);
+        settle();
+        assertNotNull(toast());
+        System.setProperty(NetworkUtils.SERVER_PROPERTY, server.address());
+        scrolledToEnd(activity.rv_01);
+        settle();
+        assertEquals(12, activity.dataList.size());
     }
 
     @Test
@@ -230,12 +291,31 @@ public class LiveTvTest extends AppTestCase {
     }
 
     @Test
-    public void rotationWithNothingPlayedLeavesFullScreenEmpty() {
+    public void pagerScreenReloadReplacesItsPages() {
+        VideoScenucSpotListActivity3 activity = open(VideoScenucSpotListActivity3.class, null).get();
+        activity.viewList.get(0).performClick();
+        refresh(activity.swipe_01);
+        assertEquals(2, activity.viewList.size());
+        View page0 = activity.viewList.get(0);
+        page0.performClick();
+        assertSame(activity.player, ((ViewGroup) page0.findViewById(R.id.adapter_super_video)).getChildAt(0));
+    }
+
+    @Test
+    public void rotationWithNothingPlayedOrLoadedLeavesFullScreenEmpty() {
         VideoScenucSpotListActivity3 activity = open(VideoScenucSpotListActivity3.class, null).get();
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         activity.onConfigurationChanged(landscape);
         assertEquals(View.VISIBLE, activity.fullScreen.getVisibility());
         assertEquals(0, activity.fullScreen.getChildCount());
+
+        SpUtils.getInstance().putString("LoginKeys_areacode", "");
+        VideoScenucSpotListActivity3 empty = open(VideoScenucSpotListActivity3.class, null).get();
+        empty.onConfigurationChanged(landscape);
+        Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        empty.onConfigurationChanged(portrait);
+        assertEquals(View.GONE, empty.fullScreen.getVisibility());
     }
 }

@@ -129,6 +129,10 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         rb_01.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // 只有点选才点赞；直播未加载时没有可点赞的视频
+                if (!isChecked || rb_01.getTag() == null) {
+                    return;
+                }
                 int position = (int) rb_01.getTag();
                 likeVideo(position);
             }
@@ -171,8 +175,9 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                 int status = model.getStatus();
                 List<GetScenicLiveTvBean.DataBean> data = model.getData();
                 if (status == 200) {
+                    // A spot without live videos shows no pages, and its like button acts on none.
+                    liveTvList.clear();
                     if (data != null && data.size() > 0) {
-                        liveTvList.clear();
 
                         liveTvList.addAll(data);
                         pagerAdapter.notifyDataSetChanged();
@@ -197,11 +202,12 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                         tv_05.setText(liveTvList.get(0).getReadnum());
                         rb_01.setText("点赞量 " + liveTvList.get(0).getZannum());
 
-                        // rb_01's tag holds the liveTvList index that the like button acts on. The
-                        // checked listener casts it to int, so it has to be set before the button
-                        // can change state.
+                        // rb_01's tag holds the liveTvList index that the like button acts on.
                         rb_01.setTag(0);
 
+                    } else {
+                        pagerAdapter.notifyDataSetChanged();
+                        rb_01.setTag(null);
                     }
 
                 } else {
@@ -212,7 +218,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
 
             @Override
             public void onError(String str) {
-
+                ToastUtils.show(str);
             }
 
             // Both a normal load and a pull-to-refresh end here, so the dialog and the refresh
@@ -367,7 +373,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
 
             @Override
             public void onError(String str) {
-
+                ToastUtils.show(str);
             }
 
             @Override
@@ -386,6 +392,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
+            swipe_01.setRefreshing(false);
             return;
         }
         if (!loadingDialog.isShowing()) {
@@ -440,7 +447,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
 
             @Override
             public void onError(String str) {
-
+                ToastUtils.show(str);
             }
 
             @Override
@@ -577,8 +584,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                 rb_01.setText("点赞量 " + liveTvList.get(position).getZannum());
 
                 rb_01.setTag(position);
-                // Setting checked to false runs the checked listener, like a user tap, whenever
-                // the button was checked.
+                // The new page starts unliked; unchecking sends no like.
                 rb_01.setChecked(false);
 
 
@@ -696,6 +702,8 @@ public class VideoScenucSpotListActivity extends BaseActivity {
                 player.stop();
                 player.release();
                 viewGroup.removeAllViews();
+                // onResume has no stream to restart
+                videoPath = null;
             }
 
 
@@ -745,7 +753,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Only restarts a stream that was started through playVideo.
+        // Only restarts a stream that playVideo started and that is still in its page.
         if (player != null && !TextUtils.isEmpty(videoPath)) {
             player.play(videoPath);
         }

@@ -52,6 +52,10 @@ public class VideoScenucSpotListActivity2 extends BaseActivity {
      * An empty keyword means no "scenicname" filter is sent.
      */
     public String keyword = "";
+    /**
+     * The newest list request; the answer to an older one, for another page or keyword, is dropped.
+     */
+    public HttpRequest lastRequest;
 
     @Override
     public int getLayoutId() {
@@ -134,12 +138,15 @@ public class VideoScenucSpotListActivity2 extends BaseActivity {
     }
 
     /**
-     * With no network this only shows a toast, and pageNo keeps whatever value the caller already
-     * set.
+     * With no network this shows a toast, stops the refresh spinner and steps pageNo back from a
+     * later page, so that page is asked for again next time.
      */
     public final void loadList() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
+            // 未加载的页下次再请求
+            if (pageNo > 1) pageNo--;
+            swipe_01.setRefreshing(false);
             return;
         }
 
@@ -157,7 +164,8 @@ public class VideoScenucSpotListActivity2 extends BaseActivity {
         builder.addParam("areacode", areaCode);
         builder.addParam("pageno", pageNo);
         builder.addParam("pagesize", "10");
-        HttpRequest request = builder.build();
+        final HttpRequest request = builder.build();
+        lastRequest = request;
 
         // The filter is added to the built request, and only when a keyword is present.
         if (!TextUtils.isEmpty(keyword)) {
@@ -170,6 +178,9 @@ public class VideoScenucSpotListActivity2 extends BaseActivity {
                 String msg = data.getMsg();
                 int status = data.getStatus();
                 List<GetScenicLiveTvListBean.DataBean> list = data.getData();
+                if (request != lastRequest) {
+                    return;
+                }
 
                 // Status 200 with null data leaves the rows untouched. Any other status shows the
                 // server message and keeps the current rows.
@@ -190,7 +201,9 @@ public class VideoScenucSpotListActivity2 extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                ToastUtils.show(e);
+                // 未加载的页下次再请求
+                if (pageNo > 1) pageNo--;
             }
 
             @Override

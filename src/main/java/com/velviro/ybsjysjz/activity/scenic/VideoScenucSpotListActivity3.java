@@ -63,6 +63,10 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public List<GetScenicLiveTvListBean.DataBean> dataList = new ArrayList<>();
     public int pageNo = 1;
     public String keyword = "";
+    /**
+     * The newest list request; the answer to an older one, for another page or keyword, is dropped.
+     */
+    public HttpRequest lastRequest;
 
     /**
      * buildPagers fills these in step, so index i in choiceList and viewList refers to liveTvList
@@ -176,6 +180,9 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public final void loadList() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(R.string.net_error);
+            // 未加载的页下次再请求
+            if (pageNo > 1) pageNo--;
+            swipe_01.setRefreshing(false);
             return;
         }
 
@@ -193,7 +200,8 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
         builder.addParam("areacode", areaCode);
         builder.addParam("pageno", pageNo);
         builder.addParam("pagesize", "10");
-        HttpRequest request = builder.build();
+        final HttpRequest request = builder.build();
+        lastRequest = request;
 
         if (!TextUtils.isEmpty(keyword)) {
             request.addParam("scenicname", keyword);
@@ -205,6 +213,9 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
                 String msg = data.getMsg();
                 int status = data.getStatus();
                 List<GetScenicLiveTvListBean.DataBean> list = data.getData();
+                if (request != lastRequest) {
+                    return;
+                }
 
                 if (status == 200) {
                     if (list != null) {
@@ -230,7 +241,9 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                ToastUtils.show(e);
+                // 未加载的页下次再请求
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
@@ -265,8 +278,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
         builder.method(HttpRequest.Method.POST);
         builder.addParam("timestamp", timestamp);
         builder.addParam("areacode", areaCode);
-        // This sends the list's current page number, not a separate counter for streams.
-        builder.addParam("pageno", pageNo);
+        builder.addParam("pageno", "1");
         builder.addParam("pagesize", "20");
         builder.addParam("sid", sid);
         HttpRequest request = builder.build();
@@ -292,7 +304,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                ToastUtils.show(e);
             }
 
             @Override
@@ -311,6 +323,10 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
      * requestVideos only calls this with a non-empty list.
      */
     public final void buildPagers() {
+        // 重新加载时换掉旧的页面，新页面里还没有播放
+        choiceList.clear();
+        viewList.clear();
+        playingIndex = -1;
         for (int i = 0; i < liveTvList.size(); i++) {
             View view = View.inflate(this, R.layout.viewpager_video_item3, null);
 
@@ -475,7 +491,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
                 fullScreen.removeAllViews();
                 superRecyclerView.setVisibility(View.VISIBLE);
 
-                if (selectedIndex <= pagerAdapter.getCount()) {
+                if (pagerAdapter != null && selectedIndex <= pagerAdapter.getCount()) {
                     if (selectedIndex == vp_01.getCurrentItem()) {
                         View childView2 = pagerAdapter.getCurrentView();
 
