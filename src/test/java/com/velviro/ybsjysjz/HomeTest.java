@@ -152,7 +152,7 @@ public class HomeTest extends AppTestCase {
         server = new StubServer(0) {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                if (exchange.getRequestURI().getPath().endsWith("getweather")) {
+                if (exchange.getRequestURI().getPath().endsWith("getMethodList")) {
                     try {
                         Thread.sleep(1500);
                     } catch (InterruptedException e) {
@@ -165,11 +165,12 @@ public class HomeTest extends AppTestCase {
         System.setProperty(NetworkUtils.SERVER_PROPERTY, server.address());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = main.homeFragment;
-        await(() -> home.methordAdapter.getItemCount() > 0 && home.recommendAdapter9.getItemCount() > 0);
-        assertEquals(1, home.networkReqestCount);
+        await(() -> home.networkReqestCount == 1 && home.recommendAdapter9.getItemCount() > 0);
         assertTrue(home.podLayerView.isShowing());
+        assertEquals(0, home.methordAdapter.getItemCount());
         settle();
         assertFalse(home.podLayerView.isShowing());
+        assertTrue(home.methordAdapter.getItemCount() > 0);
     }
 
     @Test

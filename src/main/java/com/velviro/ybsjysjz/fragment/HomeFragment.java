@@ -1057,6 +1057,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
 
+        networkReqestCount++;
         if (!podLayerView.isShowing()) {
             podLayerView.show();
         }
@@ -1074,6 +1075,7 @@ public class HomeFragment extends BaseFragment {
         NetworkUtils.request(builder.build(), GetMethodListBean.class, new NetworkUtils.Callback<GetMethodListBean>() {
             @Override
             public void onFinish() {
+                networkReqestCount--;
                 if (podLayerView.isShowing() && networkReqestCount == 0) {
                     podLayerView.dismiss();
                 }
