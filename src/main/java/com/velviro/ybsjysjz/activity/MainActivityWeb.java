@@ -91,10 +91,10 @@ public class MainActivityWeb extends BaseActivity implements UpdateControl, Down
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1001:
+                case PopupUtils.DISAGREE:
                     finish();
                     break;
-                case 1002:
+                case PopupUtils.AGREE:
                     requestLocationPermission();
                     SpUtils.getInstance().put("LoginKeys_FirstEntry", false);
                     break;
