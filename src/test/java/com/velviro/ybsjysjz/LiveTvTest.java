@@ -124,7 +124,7 @@ public class LiveTvTest extends AppTestCase {
         assertSame(activity.player, ((ViewGroup) page.findViewById(R.id.adapter_super_video)).getChildAt(0));
         assertEquals(View.GONE, page.findViewById(R.id.adapter_player_control).getVisibility());
         assertEquals("rtmp://live.example/zd/south", activity.player.path);
-        assertTrue(activity.player.e());
+        assertTrue(activity.player.isPlaying());
         assertEquals("6 ", text(activity, R.id.tv_05));
 
         activity.rb_01.performClick();
@@ -137,7 +137,7 @@ public class LiveTvTest extends AppTestCase {
         assertEquals(FullScreenVideoActivity.class.getName(), full.getComponent().getClassName());
         FullScreenVideoActivity fullScreen = Robolectric.buildActivity(FullScreenVideoActivity.class, full).setup().get();
         assertEquals("rtmp://live.example/zd/south", fullScreen.player.path);
-        assertTrue(fullScreen.player.e());
+        assertTrue(fullScreen.player.isPlaying());
 
         activity.vp_01.setCurrentItem(1);
         settle();
@@ -162,12 +162,12 @@ public class LiveTvTest extends AppTestCase {
         activity.pagerAdapter.getCurrentView().findViewById(R.id.iv_02).performClick();
         settle();
         controller.pause();
-        assertFalse(activity.player.e());
+        assertFalse(activity.player.isPlaying());
         controller.resume();
-        assertTrue(activity.player.e());
+        assertTrue(activity.player.isPlaying());
         activity.vp_01.setCurrentItem(1);
         controller.pause().resume();
-        assertFalse(activity.player.e());
+        assertFalse(activity.player.isPlaying());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
         assertNull(activity.player);

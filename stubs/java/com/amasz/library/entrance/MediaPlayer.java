@@ -1,8 +1,8 @@
 /*
  * Stand-in for the outside video renderer com.amasz.library.entrance.MediaPlayer (not served by any
  * registry). It decodes and draws nothing: it is a plain view with the members its callers use,
- * named as they call them, and it keeps the state they read (what it plays, whether it plays);
- * b(id) gives the page it played in back to that page's control view.
+ * named by what their callers use them for, and it keeps the state they read (what it plays,
+ * whether it plays); showView(id) gives the page it played in back to that page's control view.
  */
 package com.amasz.library.entrance;
 
@@ -31,23 +31,23 @@ public class MediaPlayer extends RelativeLayout {
         super(context);
     }
 
-    public MediaPlayer e(boolean show) {
+    public MediaPlayer showTopControl(boolean show) {
         topControl = show;
         return this;
     }
 
-    public MediaPlayer f(boolean show) {
+    public MediaPlayer showBottomControl(boolean show) {
         bottomControl = show;
         return this;
     }
 
     /** Whether a stream is playing. */
-    public boolean e() {
+    public boolean isPlaying() {
         return playing;
     }
 
     /** Whether the renderer took a back press for itself; the stand-in never does. */
-    public boolean f() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -59,16 +59,16 @@ public class MediaPlayer extends RelativeLayout {
         this.scaleType = scaleType;
     }
 
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
     }
 
-    public void a(Runnable onComplete) {
+    public void onComplete(Runnable onComplete) {
         this.onComplete = onComplete;
     }
 
     /** Plays the stream at path. */
-    public void a(String path) {
+    public void play(String path) {
         this.path = path;
         playing = true;
         if (playerListener != null) playerListener.onPlayerChanged();
@@ -82,7 +82,7 @@ public class MediaPlayer extends RelativeLayout {
      * Hands the page the player sits in back to its control view: the view with that id in that
      * page shows again and the player leaves the page. Where the player sits in no page, nothing.
      */
-    public void b(int id) {
+    public void showView(int id) {
         ViewGroup slot = (ViewGroup) getParent();
         ViewGroup page = slot == null ? null : (ViewGroup) slot.getParent();
         View control = page == null ? null : page.findViewById(id);
@@ -91,16 +91,16 @@ public class MediaPlayer extends RelativeLayout {
         slot.removeView(this);
     }
 
-    // g, h, i, l and p are lifecycle and control calls whose effect on a real renderer the
+    // The host's lifecycle, and l and p, control calls whose effect on a real renderer the
     // callers don't show; the stand-in has nothing to render, so they change no state.
 
-    public void g() {
+    public void onDestroy() {
     }
 
-    public void h() {
+    public void onPause() {
     }
 
-    public void i() {
+    public void onResume() {
     }
 
     public void l() {

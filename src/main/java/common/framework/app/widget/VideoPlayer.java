@@ -29,39 +29,17 @@ public class VideoPlayer extends MediaPlayer {
         addView(bottomBox, params);
     }
 
-    public VideoPlayer showTopControl(boolean show) {
-        e(show);
-        return this;
-    }
-
-    public VideoPlayer showBottomControl(boolean show) {
-        f(show);
-        return this;
-    }
-
-    public void setTitle(CharSequence title) {
-        a(title);
-    }
-
     public void setLive(boolean live) {
         this.live = live;
     }
 
-    public void onComplete(Runnable runnable) {
-        a(runnable);
-    }
-
-    public void setOnItemClickLingsenner(final OnItemClickListener listener) {
+    public void setOnItemClickListener(final OnItemClickListener listener) {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(0);
             }
         });
-    }
-
-    public void play(String path) {
-        a(path);
     }
 
     public void pause() {

@@ -506,7 +506,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
 
         player.showTopControl(false).showBottomControl(false);
 
-        player.setTitle((CharSequence) "");
+        player.setTitle("");
         player.setLive(true);
 
 
@@ -523,7 +523,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
             public void onPlayerChanged() {
             }
         });
-        player.setOnItemClickLingsenner(new VideoPlayer.OnItemClickListener() {
+        player.setOnItemClickListener(new VideoPlayer.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 startActivity(new Intent(VideoScenucSpotListActivity.this, FullScreenVideoActivity.class).putExtra("url", videoPath));

@@ -374,14 +374,14 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public final void initPlayer() {
         player = PlayerManager.getInstance().getPlayer(this);
 
-        player.e(false).f(false);
+        player.showTopControl(false).showBottomControl(false);
         player.setScaleType("fitXY");
 
-        player.e(false);
+        player.showTopControl(false);
 
-        player.a((CharSequence) "");
+        player.setTitle("");
 
-        player.a(new Runnable() {
+        player.onComplete(new Runnable() {
             @Override
             public void run() {
                 // Removes everything from the player's current parent and shows
@@ -409,7 +409,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
      */
     public final void selectItem(int position) {
         //单个视频已经在播放并且点击播放时，取消操作，已经在播放并不包含暂停情况
-        if (player.e() && playingIndex == position) {
+        if (player.isPlaying() && playingIndex == position) {
             return;
         }
 
@@ -423,7 +423,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
         }
 
         if (playingIndex != -1) {
-            player.b(R.id.adapter_player_control);
+            player.showView(R.id.adapter_player_control);
         }
 
         View curView = pagerAdapter.getCurrentView();
@@ -436,11 +436,11 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
         // A view can have only one parent, so the container is emptied before the player is added.
         adapter_super_video.removeAllViews();
 
-        player.b(R.id.adapter_player_control);
+        player.showView(R.id.adapter_player_control);
 
         adapter_super_video.addView(player);
 
-        player.a(choiceList.get(position).getStr1());
+        player.play(choiceList.get(position).getStr1());
 
         // playingIndex is set only after the player is attached, so the early return above matches
         // only an item that was actually started.
@@ -532,7 +532,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.g();
+            player.onDestroy();
         }
         // The shared PlayerManager is released even when no player was created.
         PlayerManager.getInstance().clear();
@@ -542,7 +542,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public void onPause() {
         super.onPause();
         if (player != null) {
-            player.h();
+            player.onPause();
         }
     }
 
@@ -550,14 +550,14 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (player != null) {
-            player.i();
+            player.onResume();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // While player.f() returns true, the back press is consumed and the activity stays open.
-        if (player != null && player.f()) {
+        // While player.onBackPressed() returns true, the back press is consumed and the activity stays open.
+        if (player != null && player.onBackPressed()) {
             return;
         }
         super.onBackPressed();
