@@ -101,7 +101,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("石家庄国际大厦", home.selectBeans.get(0).getName());
         home.rg_01.check(R.id.rb_3);
         assertEquals("正定八大碗", home.selectBeans.get(0).getName());
-        assertEquals("正定县", home.selectBeans.get(0).getStr1());
+        assertEquals("正定县", home.selectBeans.get(0).getAddress());
         home.rg_01.check(R.id.rb_1);
         assertEquals(2, home.homeAdapter.getItemCount());
         assertTrue(home.selectedRadioButton.getTextSize() > ((android.widget.RadioButton) home.rg_01.findViewById(R.id.rb_2)).getTextSize());

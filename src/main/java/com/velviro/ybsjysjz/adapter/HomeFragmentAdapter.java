@@ -21,6 +21,6 @@ public class HomeFragmentAdapter extends ImageTextAdapter<HomeFragmentSelectBean
     public void bind(Holder holder, HomeFragmentSelectBean item) {
         ImageUtils.load(item.getImage(), holder.image);
         holder.title.setText(item.getName());
-        holder.text.setText(item.getLavel() + " " + item.getStr1());
+        holder.text.setText(item.getLevel() + " " + item.getAddress());
     }
 }

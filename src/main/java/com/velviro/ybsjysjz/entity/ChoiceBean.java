@@ -2,22 +2,22 @@ package com.velviro.ybsjysjz.entity;
 
 public class ChoiceBean {
 
-    public String str1;
-    public String str2;
+    public String path;
+    public String name;
 
-    public String getStr1() {
-        return str1;
+    public String getPath() {
+        return path;
     }
 
-    public void setStr1(String str1) {
-        this.str1 = str1;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public String getStr2() {
-        return str2;
+    public String getName() {
+        return name;
     }
 
-    public void setStr2(String str2) {
-        this.str2 = str2;
+    public void setName(String name) {
+        this.name = name;
     }
 }

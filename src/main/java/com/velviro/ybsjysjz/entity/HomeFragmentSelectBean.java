@@ -7,11 +7,11 @@ public class HomeFragmentSelectBean {
 
     public String image;
     public String name;
-    public String lavel;
+    public String level;
     public String id;
-    public String str1;
-    public String str2;
-    public String str3;
+    public String address;
+    public String images;
+    public String introduction;
     public int type;
 
     public String getImage() {
@@ -30,32 +30,32 @@ public class HomeFragmentSelectBean {
         this.name = name;
     }
 
-    public String getLavel() {
-        return lavel;
+    public String getLevel() {
+        return level;
     }
 
-    public void setLavel(String lavel) {
-        this.lavel = lavel;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
     public void setId(String id) {
         this.id = id;
     }
 
-    public String getStr1() {
-        return str1;
+    public String getAddress() {
+        return address;
     }
 
-    public void setStr1(String str1) {
-        this.str1 = str1;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setStr2(String str2) {
-        this.str2 = str2;
+    public void setImages(String images) {
+        this.images = images;
     }
 
-    public void setStr3(String str3) {
-        this.str3 = str3;
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
     }
 
     public void setType(int type) {

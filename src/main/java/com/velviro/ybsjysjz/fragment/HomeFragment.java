@@ -250,9 +250,9 @@ public class HomeFragment extends BaseFragment {
                 // the base URL plus "a.jpg". A value without commas is used whole.
                 bean.setImage("https://tour-portal.example/" + scenicList.get(i).getSlogo().split(",")[0]);
                 bean.setName(scenicList.get(i).getSname());
-                bean.setLavel(scenicList.get(i).getSlevel());
+                bean.setLevel(scenicList.get(i).getSlevel());
                 bean.setId(scenicList.get(i).getGuid());
-                bean.setStr1(scenicList.get(i).getSaddress());
+                bean.setAddress(scenicList.get(i).getSaddress());
                 bean.setType(0);
 
                 selectBeans.add(bean);
@@ -262,9 +262,9 @@ public class HomeFragment extends BaseFragment {
                 HomeFragmentSelectBean bean = new HomeFragmentSelectBean();
                 bean.setImage("https://tour-portal.example/" + hotelList.get(i).getHlogo().split(",")[0]);
                 bean.setName(hotelList.get(i).getHname());
-                bean.setLavel(hotelList.get(i).getHlevel());
+                bean.setLevel(hotelList.get(i).getHlevel());
                 bean.setId(hotelList.get(i).getGuid());
-                bean.setStr1(hotelList.get(i).getHaddress());
+                bean.setAddress(hotelList.get(i).getHaddress());
                 bean.setType(1);
 
                 selectBeans.add(bean);
@@ -274,16 +274,16 @@ public class HomeFragment extends BaseFragment {
                 HomeFragmentSelectBean bean = new HomeFragmentSelectBean();
                 bean.setImage("https://tour-portal.example/" + foodList.get(i).getFileurl().split(",")[0]);
                 bean.setName(foodList.get(i).getName());
-                bean.setLavel("");
+                bean.setLevel("");
                 // Food ids are numeric, so they are turned into text to fit the same id field as
                 // the scenic and hotel guids.
                 bean.setId(String.valueOf(foodList.get(i).getFid()));
-                bean.setStr1(foodList.get(i).getCityname());
+                bean.setAddress(foodList.get(i).getCityname());
                 bean.setType(2);
                 // Food items also keep the full comma-separated image list and the introduction in
-                // str2 and str3. Scenic and hotel items leave both unset.
-                bean.setStr2(foodList.get(i).getFileurl());
-                bean.setStr3(foodList.get(i).getIntroduction());
+                // images and introduction. Scenic and hotel items leave both unset.
+                bean.setImages(foodList.get(i).getFileurl());
+                bean.setIntroduction(foodList.get(i).getIntroduction());
 
                 selectBeans.add(bean);
             }

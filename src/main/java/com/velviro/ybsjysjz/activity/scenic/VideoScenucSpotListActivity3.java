@@ -70,7 +70,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
     /**
      * buildPagers fills these in step, so index i in choiceList and viewList refers to liveTvList
-     * item i. In choiceList, str1 holds the stream path and str2 the name.
+     * item i. In choiceList, path holds the stream path and name the name.
      */
     public List<ChoiceBean> choiceList = new ArrayList<>();
     public List<GetScenicLiveTvBean.DataBean> liveTvList = new ArrayList<>();
@@ -343,8 +343,8 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
             ChoiceBean bean = new ChoiceBean();
 
-            bean.setStr1(liveTvList.get(i).getVpath());
-            bean.setStr2(liveTvList.get(i).getName());
+            bean.setPath(liveTvList.get(i).getVpath());
+            bean.setName(liveTvList.get(i).getName());
             choiceList.add(bean);
             final int position = i;
             view.setOnClickListener(new View.OnClickListener() {
@@ -358,8 +358,8 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
             viewList.add(view);
         }
 
-        String videoUrl = choiceList.get(0).getStr1();
-        String videoTitle = choiceList.get(0).getStr2();
+        String videoUrl = choiceList.get(0).getPath();
+        String videoTitle = choiceList.get(0).getName();
 
         pagerAdapter = new MyVideoPagerAdapter(this, viewList);
         vp_01.setAdapter(pagerAdapter);
@@ -404,7 +404,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
     /**
      * Puts the single player into the current page's adapter_super_video, hides that page's
-     * control overlay and plays choiceList[position].str1. The page used is the adapter's current
+     * control overlay and plays choiceList[position].path. The page used is the adapter's current
      * view, not viewList.get(position).
      */
     public final void selectItem(int position) {
@@ -440,7 +440,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
         adapter_super_video.addView(player);
 
-        player.play(choiceList.get(position).getStr1());
+        player.play(choiceList.get(position).getPath());
 
         // playingIndex is set only after the player is attached, so the early return above matches
         // only an item that was actually started.
