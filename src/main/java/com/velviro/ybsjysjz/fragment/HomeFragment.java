@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         // Must point at rb_1 before the listener below runs. Each branch first shrinks the current
         // selection back to 14 and only then enlarges the new one.
-        selectedRadioButton = (RadioButton) mRootView.findViewById(R.id.rb_1);
+        selectedRadioButton = mRootView.findViewById(R.id.rb_1);
         initViewPager();
 
         // All adapters are created before the loads start, because each load callback notifies its
@@ -173,19 +173,19 @@ public class HomeFragment extends BaseFragment {
                 switch (checkedId) {
                     case R.id.rb_1:
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 14F, 360));
-                        selectedRadioButton = (RadioButton) rg_01.findViewById(R.id.rb_1);
+                        selectedRadioButton = rg_01.findViewById(R.id.rb_1);
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 16F, 360));
                         refreshSelectList(0);
                         break;
                     case R.id.rb_2:
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 14F, 360));
-                        selectedRadioButton = (RadioButton) rg_01.findViewById(R.id.rb_2);
+                        selectedRadioButton = rg_01.findViewById(R.id.rb_2);
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 16F, 360));
                         refreshSelectList(1);
                         break;
                     case R.id.rb_3:
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 14F, 360));
-                        selectedRadioButton = (RadioButton) rg_01.findViewById(R.id.rb_3);
+                        selectedRadioButton = rg_01.findViewById(R.id.rb_3);
                         selectedRadioButton.setTextSize(DensityUtils.adaptTextSize(mActivity, 16F, 360));
                         refreshSelectList(2);
                         break;
@@ -444,9 +444,9 @@ public class HomeFragment extends BaseFragment {
                     bannerImages = new ArrayList<>();
                     bannerTitles = new ArrayList<>();
 
-                    List<HomeTopImageBean.DataBean> dataB = data.getData();
-                    for (int i = 0; i < dataB.size(); i++) {
-                        HomeTopImageBean.DataBean picBean = dataB.get(i);
+                    List<HomeTopImageBean.DataBean> picBeans = data.getData();
+                    for (int i = 0; i < picBeans.size(); i++) {
+                        HomeTopImageBean.DataBean picBean = picBeans.get(i);
 
                         bannerImages.add("https://tour-portal.example/" + picBean.getFileurl());
                         bannerTitles.add(picBean.getName());
@@ -488,9 +488,9 @@ public class HomeFragment extends BaseFragment {
             bannerImages = new ArrayList<>();
             bannerTitles = new ArrayList<>();
 
-            List<HomeTopImageBean.DataBean> dataB = data.getData();
-            for (int i = 0; i < dataB.size(); i++) {
-                HomeTopImageBean.DataBean picBean = dataB.get(i);
+            List<HomeTopImageBean.DataBean> picBeans = data.getData();
+            for (int i = 0; i < picBeans.size(); i++) {
+                HomeTopImageBean.DataBean picBean = picBeans.get(i);
 
                 bannerImages.add("https://tour-portal.example/" + picBean.getFileurl());
                 bannerTitles.add(picBean.getName());

@@ -167,7 +167,7 @@ public class MethodDetailsActivity extends BaseActivity {
         //设置是否自动播放
         banner.isAutoPlay(true);
         //轮播图片间隔时间（单位毫秒）
-        banner.setDelayTime(4000 * 2);
+        banner.setDelayTime(8000);
         //设置图片集合
         banner.setImages(images);
         //设置图片加载器

@@ -157,18 +157,18 @@ public class VideoScenucSpotListActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        String kTimestamp = AppUtils.getTimestamp();
+        String timestamp = AppUtils.getTimestamp();
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://api.example/mobile/index/getScenicLiveTv.do");
         builder.method(HttpRequest.Method.POST);
-        builder.addParam("timestamp", kTimestamp);
+        builder.addParam("timestamp", timestamp);
         builder.addParam("areacode", areaCode);
         builder.addParam("pageno", "1");
         builder.addParam("pagesize", "20");
         builder.addParam("sid", scenicId);
         HttpRequest request = builder.build();
 
-        NetworkUtils.<GetScenicLiveTvBean>request(request, GetScenicLiveTvBean.class, new NetworkUtils.Callback<GetScenicLiveTvBean>() {
+        NetworkUtils.request(request, GetScenicLiveTvBean.class, new NetworkUtils.Callback<GetScenicLiveTvBean>() {
             @Override
             public void onSuccess(GetScenicLiveTvBean model) {
                 String message = model.getMsg();
@@ -247,11 +247,11 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         releasePlayer();
 
         View currentView = pagerAdapter.getCurrentView();
-        FrameLayout adapterSuperVideo = (FrameLayout) currentView.findViewById(R.id.adapter_super_video);
+        FrameLayout adapterSuperVideo = currentView.findViewById(R.id.adapter_super_video);
         adapterSuperVideo.removeAllViews();
         adapterSuperVideo.addView(player);
 
-        RelativeLayout playerControl = (RelativeLayout) currentView.findViewById(R.id.adapter_player_control);
+        RelativeLayout playerControl = currentView.findViewById(R.id.adapter_player_control);
         playerControl.setVisibility(View.GONE);
         // videoPath is kept so onResume can restart this stream and the full-screen view can open
         // the same address.
@@ -278,7 +278,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         builder.addParam("id", id);
         HttpRequest request = builder.build();
 
-        NetworkUtils.<LiveReadBean>request(request, LiveReadBean.class, new NetworkUtils.Callback<LiveReadBean>() {
+        NetworkUtils.request(request, LiveReadBean.class, new NetworkUtils.Callback<LiveReadBean>() {
             @Override
             public void onSuccess(LiveReadBean model) {
                 String message = model.getMsg();
@@ -354,7 +354,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         builder.addParam("id", liveTvList.get(position).getId());
         HttpRequest request = builder.build();
 
-        NetworkUtils.<LiveLikeBean>request(request, LiveLikeBean.class, new NetworkUtils.Callback<LiveLikeBean>() {
+        NetworkUtils.request(request, LiveLikeBean.class, new NetworkUtils.Callback<LiveLikeBean>() {
             @Override
             public void onSuccess(LiveLikeBean model) {
                 String message = model.getMsg();
@@ -399,11 +399,11 @@ public class VideoScenucSpotListActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        String kTimestamp = AppUtils.getTimestamp();
+        String timestamp = AppUtils.getTimestamp();
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url("https://api.example/mobile/index/getScenicLiveTvList.do");
         builder.method(HttpRequest.Method.POST);
-        builder.addParam("timestamp", kTimestamp);
+        builder.addParam("timestamp", timestamp);
         builder.addParam("areacode", areaCode);
         // The page sent is always "1" with 3 items. pageNo only decides whether scenicList is
         // cleared before the results are added.
@@ -416,7 +416,7 @@ public class VideoScenucSpotListActivity extends BaseActivity {
             request.addParam("scenicname", keyword);
         }
 
-        NetworkUtils.<GetScenicLiveTvListBean>request(request, GetScenicLiveTvListBean.class, new NetworkUtils.Callback<GetScenicLiveTvListBean>() {
+        NetworkUtils.request(request, GetScenicLiveTvListBean.class, new NetworkUtils.Callback<GetScenicLiveTvListBean>() {
             @Override
             public void onSuccess(GetScenicLiveTvListBean model) {
                 String message = model.getMsg();
@@ -549,9 +549,9 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    tv_01.setText(getTimeText() + "");
-                    Message goodsMsg = timerHandler.obtainMessage(1);
-                    timerHandler.sendMessageDelayed(goodsMsg, 1000);
+                    tv_01.setText(getTimeText());
+                    Message nextTick = timerHandler.obtainMessage(1);
+                    timerHandler.sendMessageDelayed(nextTick, 1000);
                     break;
 
             }
@@ -645,8 +645,8 @@ public class VideoScenucSpotListActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
 
             View view = View.inflate(VideoScenucSpotListActivity.this, R.layout.viewpager_video_item, null);
-            ImageView iv_01 = (ImageView) view.findViewById(R.id.iv_01);
-            ImageView iv_02 = (ImageView) view.findViewById(R.id.iv_02);
+            ImageView iv_01 = view.findViewById(R.id.iv_01);
+            ImageView iv_02 = view.findViewById(R.id.iv_02);
 
             String fileurl = liveTvList.get(position).getFileurl();
             if (!TextUtils.isEmpty(fileurl)) {

@@ -36,8 +36,8 @@ public class VideoScenucSpotListActivity2_ViewBinding implements Unbinder {
     // Repeated clicks arriving in quick succession are dropped by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }

@@ -91,12 +91,6 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
     @BindView(R.id.act_recycle_super_video_recycleview)
     public LinearLayout superRecyclerView;
 
-    public VideoScenucSpotListActivity3() {
-        // Field initializers run before this body, so defaultIndex is already 3 here and reads
-        // indexArray[3]. A defaultIndex outside 0..5 would throw at construction.
-        int currentIndex = indexArray[defaultIndex];
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_list_video_scenuc_spot;
@@ -319,8 +313,7 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
     /**
      * Builds one pager page per stream. Each click handler captures its own index i, so selectItem
-     * plays the matching choiceList entry. choiceList.get(0) below needs at least one entry, and
-     * requestVideos only calls this with a non-empty list.
+     * plays the matching choiceList entry. requestVideos only calls this with a non-empty list.
      */
     public final void buildPagers() {
         // 重新加载时换掉旧的页面，新页面里还没有播放
@@ -357,9 +350,6 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
             });
             viewList.add(view);
         }
-
-        String videoUrl = choiceList.get(0).getPath();
-        String videoTitle = choiceList.get(0).getName();
 
         pagerAdapter = new MyVideoPagerAdapter(this, viewList);
         vp_01.setAdapter(pagerAdapter);
@@ -462,16 +452,16 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
                 fullScreen.removeAllViews();
                 superRecyclerView.setVisibility(View.GONE);
 
-                ViewGroup decorView = (ViewGroup) player.getParent();
+                ViewGroup playerParent = (ViewGroup) player.getParent();
                 // With no parent (nothing played yet) this returns early: fullScreen stays shown
                 // but empty, and the immersive flags are not applied.
-                if (decorView == null) {
+                if (playerParent == null) {
                     return;
                 }
 
                 // The player is detached from its page before being added to fullScreen, because
                 // it cannot have two parents.
-                decorView.removeAllViews();
+                playerParent.removeAllViews();
 
                 fullScreen.addView(player);
 
@@ -482,10 +472,10 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
                         View.SYSTEM_UI_FLAG_FULLSCREEN | // hide status bar
                         View.SYSTEM_UI_FLAG_IMMERSIVE);
 
-                RelativeLayout app_video_bottom_box = ((RelativeLayout) (player.findViewById(R.id.app_video_bottom_box)));
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45));
-                layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
-                app_video_bottom_box.setLayoutParams(layoutParams1);
+                RelativeLayout app_video_bottom_box = player.findViewById(R.id.app_video_bottom_box);
+                RelativeLayout.LayoutParams bottomBoxParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45));
+                bottomBoxParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
+                app_video_bottom_box.setLayoutParams(bottomBoxParams);
             } else {
                 fullScreen.setVisibility(View.GONE);
                 fullScreen.removeAllViews();
@@ -493,29 +483,27 @@ public class VideoScenucSpotListActivity3 extends BaseActivity {
 
                 if (pagerAdapter != null && selectedIndex <= pagerAdapter.getCount()) {
                     if (selectedIndex == vp_01.getCurrentItem()) {
-                        View childView2 = pagerAdapter.getCurrentView();
+                        View currentView = pagerAdapter.getCurrentView();
 
-                        FrameLayout adapter_super_video2 = childView2.findViewById(R.id.adapter_super_video);
+                        FrameLayout adapter_super_video = currentView.findViewById(R.id.adapter_super_video);
 
-                        ViewGroup.LayoutParams lp3 = adapter_super_video2.getLayoutParams();
-
-                        adapter_super_video2.removeAllViews();
+                        adapter_super_video.removeAllViews();
 
                         // The player is taken out of fullScreen, or wherever it currently sits,
                         // before re-adding it to the page.
-                        ViewGroup pdc = (ViewGroup) player.getParent();
-                        if (null != pdc) {
-                            pdc.removeAllViews();
+                        ViewGroup playerParent = (ViewGroup) player.getParent();
+                        if (null != playerParent) {
+                            playerParent.removeAllViews();
                         }
 
-                        adapter_super_video2.addView(player);
+                        adapter_super_video.addView(player);
 
-                        RelativeLayout app_video_bottom_box = ((RelativeLayout) (player.findViewById(R.id.app_video_bottom_box)));
+                        RelativeLayout app_video_bottom_box = player.findViewById(R.id.app_video_bottom_box);
 
 
-                        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(DensityUtils.dp2px(300), DensityUtils.dp2px(45));
-                        layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
-                        app_video_bottom_box.setLayoutParams(layoutParams1);
+                        RelativeLayout.LayoutParams bottomBoxParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(300), DensityUtils.dp2px(45));
+                        bottomBoxParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1);
+                        app_video_bottom_box.setLayoutParams(bottomBoxParams);
                     }
                 }
 
