@@ -89,7 +89,7 @@ public class HomeTest extends AppTestCase {
         offline();
         HomeFragment home = home();
         assertTrue(home.banner.images.isEmpty());
-        assertFalse(home.podLayerView.isShowing());
+        assertFalse(home.loadingDialog.isShowing());
     }
 
     @Test
@@ -166,10 +166,10 @@ public class HomeTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = main.homeFragment;
         await(() -> home.networkReqestCount == 1 && home.recommendAdapter9.getItemCount() > 0);
-        assertTrue(home.podLayerView.isShowing());
+        assertTrue(home.loadingDialog.isShowing());
         assertEquals(0, home.methordAdapter.getItemCount());
         settle();
-        assertFalse(home.podLayerView.isShowing());
+        assertFalse(home.loadingDialog.isShowing());
         assertTrue(home.methordAdapter.getItemCount() > 0);
     }
 

@@ -304,8 +304,8 @@ public class HomeFragment extends BaseFragment {
         // Incremented after the network check, so the early return above never leaves the count
         // unbalanced.
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         AppUtils.getTimestamp();
@@ -398,8 +398,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -425,8 +425,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         HttpRequest.Builder builder = new HttpRequest.Builder();
@@ -466,8 +466,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -699,8 +699,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -719,8 +719,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -758,8 +758,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -777,8 +777,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -834,8 +834,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -850,8 +850,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -891,8 +891,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -907,8 +907,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -945,8 +945,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -961,8 +961,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -1012,8 +1012,8 @@ public class HomeFragment extends BaseFragment {
         NetworkUtils.request(builder.build(), GetScenicLiveTvListBean.class, new NetworkUtils.Callback<GetScenicLiveTvListBean>() {
             @Override
             public void onFinish() {
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 
@@ -1058,8 +1058,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         networkReqestCount++;
-        if (!podLayerView.isShowing()) {
-            podLayerView.show();
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
         }
 
         String timestamp = AppUtils.getTimestamp();
@@ -1076,8 +1076,8 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 networkReqestCount--;
-                if (podLayerView.isShowing() && networkReqestCount == 0) {
-                    podLayerView.dismiss();
+                if (loadingDialog.isShowing() && networkReqestCount == 0) {
+                    loadingDialog.dismiss();
                 }
             }
 

@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
 
     public View mRootView;
     public Activity mActivity;
-    public LoadingDialog podLayerView;
+    public LoadingDialog loadingDialog;
     public Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -33,14 +33,14 @@ public abstract class BaseFragment extends Fragment {
         mActivity = getActivity();
         mRootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
-        podLayerView = new LoadingDialog(mActivity);
+        loadingDialog = new LoadingDialog(mActivity);
         initView();
         return mRootView;
     }
 
     @Override
     public void onDestroyView() {
-        podLayerView.dismiss();
+        loadingDialog.dismiss();
         unbinder.unbind();
         super.onDestroyView();
     }
