@@ -91,8 +91,9 @@ public class MediaPlayer extends RelativeLayout {
         slot.removeView(this);
     }
 
-    // The host's lifecycle, and l and p, control calls whose effect on a real renderer the
-    // callers don't show; the stand-in has nothing to render, so they change no state.
+    // onDestroy, onPause and onResume follow the host's lifecycle, and l and p are control calls
+    // whose effect on a real renderer the callers don't show; the stand-in has nothing to render,
+    // so none of them changes any state.
 
     public void onDestroy() {
     }
